@@ -112,7 +112,7 @@ public class ErrorFilter implements Filter
             String callback = AdminMacros.encodeHtml(RequestUtil.getParameterIgnoreCase(decodeString(-26465, 9681), req));
             if(callback != null && callback.length() > 0)
             {
-              errorContent = callback + "" + errorContent + decodeString(-26479, 14619);
+              errorContent = callback + "(" + errorContent + decodeString(-26479, 14619);
               shouldWrapResponse = true;
             }
           }
@@ -206,7 +206,7 @@ public class ErrorFilter implements Filter
     }
     catch (Exception e)
     {
-      responseFormatName = RequestUtil.getParameterIgnoreCase("", request);
+      responseFormatName = RequestUtil.getParameterIgnoreCase("f", request);
       
       // If the request does not specify response format, check if it's a file
       // upload request and try to find the format among its form fields
@@ -218,7 +218,7 @@ public class ErrorFilter implements Filter
           while(iterator.hasNext())
           {
             FileItem item = (FileItem)iterator.next();
-            if(item.getFieldName().equalsIgnoreCase(""))
+            if(item.getFieldName().equalsIgnoreCase("f"))
             {
               return item.getString();
             }
@@ -275,7 +275,7 @@ public class ErrorFilter implements Filter
   {
     String[] strings = new String[15];
     int count = 0;
-    String encoded = "";
+    String encoded = "0\u0088\u00a0\u001a\u009ce\u0018^\u0005$(\u00f8\u00dc\u00a2\u0005F\u0093\u00b6\u000b\u0093\u0004\u008d\u00a3|\u00c8\u0004\u00e1\u007f\u0092\"\u0016@wB;\u0083\u0082p\u00a2Hu\u009a\u00f2\u00c7\u0083\u0094%\u0004\u00c0'\u00e8\u00ba\u009e\u0008\u00b0!`\u00b4{J\u0081e\u0010\u0017\u00e7\u001a\u00c4_\u00bc\u00088\u00cbWyL@\u00f6\u0094C\u0006\u00a9\u0015\u008c\u0006\u00a2\u00ef\u0004\u00e5\u00b0\u0012\u00db\u0005\u00e7\\\u0013\u0019\u00ea\u000fK\u00b7.a\u0096\u001a\u00bf\u00c65\u00d6\u00a2\u00be\u0094]v\n\u0017\u00f3\u00a5\u00e9\u00e7\u0011\u009c\u00e9\u00f5\u00db";
     int encodedLength = encoded.length();
     int chunkLength = 8;
     int pos = -1;
@@ -327,7 +327,7 @@ public class ErrorFilter implements Filter
         break;
       
       // Continue with the second encoded block
-      encoded = "";
+      encoded = "\u00e6c_/\u008c\u00ba\u0009\u0083\u0090[i\u00b69\u00c0\u00d9\u00a1NK\u00d6\u00d2+\u00c5\u0002\u00afI";
       encodedLength = encoded.length();
       chunkLength = 22;
       pos = -1;

@@ -80,7 +80,7 @@ public class LoginServlet extends HttpServlet implements Servlet {
 	// Unpacks the encoded string constants. Each block holds length-prefixed chunks,
 	// every chunk is XOR-masked with the block key and a position key.
 	static {
-		String[] packed = { "", "" };
+		String[] packed = { "\u00028c\u008cWp\u0092\u0084\u0009k\u009b\u0017\u009b\u00d6\u0087H\u00c7\u00dc\u0004K\u00fd\u009f\u00bc\u0009\u000b\u0018\u00a4G\u0092u\u00bb\u00b1\u00ba'\u0006Hu\u001boI6\u0003n\u0099Z\u00e4 \u0088?\u00a5\u001b\u00b45\u00e7!\u00a7e1\u00a14\u00c3\u00e8x\u00aa\u00de\"Q\u009c\u00f2|\u00c83)\u000f\u008c1(G3k\u0007)\u000c\u00f6L\u0092\u0010f\u0008\u000f\u008c*\u00b9F\u00c3\u009d?Pq+\u00fcP\u0002\u00e4\u0005\u0005G<\u00f3\u0088\u0007\u000b?m^\u00cc\u00fd\u001a\u00da\u001a1=\u00ae\u000f\u00a5\u00a8\rt\u0097\r\u0093\u00e5\u009eo\u001e\u00a1Z\u0000A\u0016W\u0082\u00f8KC\u0096\u0018VT\u00b3\u00d7\u00bdt\u0013\u0089\u001bGb\u001e9\u00ed\u00d2\u0005\u00f2\u00fdR\u00bc\u00be\u000f!\u00fd\u000c\u00bcu\u00c2\u00e9\u00bb\u00abV\u00a7\u00ffi\u0011h\u0004)\u0099\u00d30\u0014pL\u008e&\u00dc\u009fE\u00b8\u009d\u00dd3H\u009b\u00f2m\u0097\u00997\u00f7\u00bd\u0016 \u00bd\u0016\u00ac\u009ej\u00a3\u00c9#@9\u00c3\u00a9\u00dc2\u00e20]\u00f0\u00de0.\u0008\u008a\u007f\u00c15\u00ceh\u0084I\u0009\u0087[ 3\u00a2r_\u0098\u009e\u0001\u0090\u0006R\u00ear?9\u00be\u0005f\u00e5\u00e8\u00ab7\u0005N\u0081\u00ed'\u0097\u000b\u00a6\u00a7M\u0091\u009b\u00ea\n\u00b48\u00e0\u0006\u0010\u000eH\u00f9kH4\u00c4\u00f5\u00da{\u001fi~\u00c4\u00d0U\u0010\r\u00cc)\u009aE\u001aC\n\u00be\u0085\u00bf\u00c8\u00ebH\u00ed\u0000\u0009\u001b\u00b7\u00a6\u00b2\u00d2\u00cb\u00b3f\u00bb\u000bgdU\u00ed\u009c>\u00f6\u009e\u00b4\u00ad\u001e\u0007\u00fb\u009f\u00b8\u00bbSg\u0092", "Z\u00c8\u00cb\u00c3\u00b6\u0099\u00a3\u00f8\u008eb-\u00f2\u0080\u000f\u00b7\u0094\u0006-\u0091\u0006\u0083\u001a\u0082" };
 		int[] firstChunkLengths = { 8, 16 };
 		int[] blockKeys = { 6, 112 };
 		int[] positionKeys = { 10, 83, 26, 72, 25, 115, 83 };
@@ -275,7 +275,7 @@ public class LoginServlet extends HttpServlet implements Servlet {
 				Token siteToken = this.securityManager.generateToken(username, password,
 					decode(29613, 29698), req.getRemoteAddr(), null);
 				StringBuilder sb = new StringBuilder();
-				sb.append(siteToken.getTokenString() + "");
+				sb.append(siteToken.getTokenString() + "|");
 				String remoteAddress = RequestUtil.getHeaderIgnoreCase(decode(29604, -29647), req);
 				if (remoteAddress != null){
 					int portIndex = remoteAddress.toLowerCase().indexOf(decode(29614, 21545));
@@ -319,7 +319,7 @@ public class LoginServlet extends HttpServlet implements Servlet {
 					}
 				}
 				StringBuilder sb = new StringBuilder();
-				sb.append(token + "" + fqRequestURL);
+				sb.append(token + "|" + fqRequestURL);
 				resp.addCookie(CookieFactory.createNewCookie(
 						decode(29606, -11898), sb.toString(), false));
 				privilegeCookieValue = new PrivilegeCookie(tokenParams.getUsername(), tokenParams.getPrivilege(),
