@@ -62,11 +62,6 @@ public class SiteSecurityManager {
 		return token == null || token.isExpired() ? null : token;
 	}
 
-	/** The token no longer logs anyone in. */
-	public void invalidateToken(String tokenString) {
-		tokens.remove(tokenString);
-	}
-
 	private JSONObject findUser(String username) {
 		JSONObject settings = SiteManager.settings();
 		JSONObject primary = settings.getJSONObject("primaryAdministrator");

@@ -170,7 +170,6 @@ public class LoginServlet extends HttpServlet implements Servlet {
 						Cookie tokenCookie = adminReq.getTokenCookie();
 						if (tokenCookie != null){
 							tokenCookie.setMaxAge(0);
-							securityManager.invalidateToken(tokenCookie.getValue().split("\\|")[0]);
 							resp.addCookie(tokenCookie);
 						}
 						Cookie privilegeCookie = adminReq.getPrivilegeCookie();

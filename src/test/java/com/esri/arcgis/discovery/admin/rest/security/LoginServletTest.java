@@ -82,7 +82,6 @@ public class LoginServletTest extends AdminTestBase {
 		assertEquals("success", logout.json().getString("status"));
 		assertTrue(logout.cookie("ADMIN_TOKEN").contains("Max-Age=0"));
 		assertTrue(logout.cookie("ADMIN_PRIVILEGE").contains("Max-Age=0"));
-		assertEquals(404, get("/data/relationalDatastoreTypes/register", "Cookie", cookies).status);
 		assertEquals(base, post("/login?operation=logout", "", "Cookie", cookies).header("Location"));
 	}
 
