@@ -369,6 +369,7 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
                          AdminRestLogCode.PARAMETER_INVALID
                                          .params(decode(-4136, 25338)),
                          new String[] {});
+            AdminMacros.sendMessagesIfNotEmpty(req, resp, getServletContext(), redirectUrl);
             return;
         }
          
@@ -417,6 +418,10 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
                              AdminRestLogCode.IP_INFO
                                              .params(decode(-4150, 15555)),
                              new String[] {});
+                adminRequest.addMessage(decode(-4157, -11410) + dsType);
+                adminRequest.addMessage(e.getMessage());
+                AdminMacros.sendMessagesIfNotEmpty(req, resp, getServletContext(), redirectUrl);
+                return;
             }
                          
             try {

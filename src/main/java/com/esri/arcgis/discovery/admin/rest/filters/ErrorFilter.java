@@ -239,9 +239,9 @@ public class ErrorFilter implements Filter
     
     json.put(decodeString(-26473, 16862), decodeString(-26467, -5313));
     
-    StringBuilder buf = new StringBuilder(ex.getMessage());
+    StringBuilder buf = new StringBuilder(ex.getMessage() != null ? ex.getMessage() : ex.toString());
     int start = buf.lastIndexOf(decodeString(-26475, 23285));
-    String msg = null;
+    String msg = buf.toString().trim();
     if(start != -1)
     {
       // Keep only the text that follows the marker

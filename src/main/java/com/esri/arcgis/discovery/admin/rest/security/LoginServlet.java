@@ -279,7 +279,7 @@ public class LoginServlet extends HttpServlet implements Servlet {
 				String remoteAddress = RequestUtil.getHeaderIgnoreCase(decode(29604, -29647), req);
 				if (remoteAddress != null){
 					int portIndex = remoteAddress.toLowerCase().indexOf(decode(29614, 21545));
-					remoteAddress = remoteAddress.substring(0, portIndex);
+					if (portIndex != -1) remoteAddress = remoteAddress.substring(0, portIndex);
 					Token siteToken2 = this.securityManager.generateToken(username, password,
 						decode(29607, 214), remoteAddress, null);
 					sb.append(siteToken2.getTokenString());						
@@ -333,7 +333,7 @@ public class LoginServlet extends HttpServlet implements Servlet {
 			adminReq.addMessage(exe.getMessage());
 			if (AdminMacros.sendMessagesIfNotEmpty(req, resp, getServletContext(), errorJSP)) return;
 		} catch (RuntimeException exe) {
-			if (exe.getLocalizedMessage().equalsIgnoreCase(AdminRestLogCode.INVALID_CREDENTIALS.message())) {
+			if (AdminRestLogCode.INVALID_CREDENTIALS.message().equalsIgnoreCase(exe.getLocalizedMessage())) {
 				adminReq.addMessage(exe.getMessage());
 				if (AdminMacros.sendMessagesIfNotEmpty(req, resp, getServletContext(), errorJSP)) return;
 			}

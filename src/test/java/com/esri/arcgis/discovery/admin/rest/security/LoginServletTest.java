@@ -23,6 +23,8 @@ public class LoginServletTest extends AdminTestBase {
 		assertEquals("success", login.json().getString("status"));
 		assertTrue(login.cookie("ADMIN_TOKEN"), login.cookie("ADMIN_TOKEN").matches("ADMIN_TOKEN=[0-9a-f]+\\|;.*"));
 		assertTrue(login.cookie("ADMIN_PRIVILEGE").startsWith("ADMIN_PRIVILEGE=siteadmin:ADMINISTER:"));
+		assertTrue(post("/login?f=json", form("username", "siteadmin", "password", "siteadmin1"), "X-Forwarded-Host",
+				"proxy.example").cookie("ADMIN_TOKEN").matches("ADMIN_TOKEN=[0-9a-f]+\\|[0-9a-f]+;.*"));
 
 		String cookie = login.cookie("ADMIN_TOKEN").split(";")[0];
 		assertEquals(200, get("/data/relationalDatastoreTypes/register", "Cookie", cookie).status);
