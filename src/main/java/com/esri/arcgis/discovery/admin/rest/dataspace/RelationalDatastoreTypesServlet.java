@@ -71,8 +71,7 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
  
                 if (StringUtils.isEmpty(manifest) && StringUtils.isEmpty(friendlyName)) {
                     final String forwardPage = decode(-4101, 11106);
-                    final AdminRequest adminRequestNew = RequestUtil.getAdminRequest(req);
-                    if ( !adminRequestNew.isLoggedInAdmin() ) {
+                    if ( !adminRequest.isLoggedInAdmin() ) {
                         AdminMacros.throwResourceNotFoundException(decode(-4148, -21377));
                     }
                     listUnregisteredItems(req, resp);
@@ -82,20 +81,19 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
                     createDatastoreType(req, resp, manifest, friendlyName);
                 }
             } else {
-                final String dsType = datastoreTypeToken;
                 if (uriTokens.isEmpty()) {
                     //listing a specific datastore type
  
-                    showDatastoreType(adminRequest, req, resp, dsType);
+                    showDatastoreType(adminRequest, req, resp, datastoreTypeToken);
                 } else {
                     //taking action on a specific resource
  
                     final String action = uriTokens.remove(0);
  
                     if (action.matches(decode(-4147, 27708))) {
-                        deleteDatastoreType(req, resp, dsType);
+                        deleteDatastoreType(req, resp, datastoreTypeToken);
                     } else if (action.matches(decode(-4142, 16239))) {
-                        processDatastoreType(req, resp, dsType);
+                        processDatastoreType(req, resp, datastoreTypeToken);
                     }
                 }
             }
@@ -171,15 +169,15 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
     private void showDatastoreType(final AdminRequest adminRequest, 
         final HttpServletRequest req, final HttpServletResponse resp,
         final String dsType) throws Exception {         
-        final RelationalDatastoreType RelationalDatastoreType = typeManager.getRegisteredRelationalDatastoreType(dsType);
+        final RelationalDatastoreType relationalDatastoreType = typeManager.getRegisteredRelationalDatastoreType(dsType);
  
-        if (RelationalDatastoreType == null) {
+        if (relationalDatastoreType == null) {
             throw new Exception(AdminRestLogCode.ITEM_NOT_FOUND.message());
         }
  
         final ResponseFormat respFormat = adminRequest.getResponseFormat();
         if (respFormat == ResponseFormat.JSON || respFormat == ResponseFormat.PJSON) {
-            final JSONObject responseJson = RelationalDatastoreType.getPublicJson();
+            final JSONObject responseJson = relationalDatastoreType.getPublicJson();
              
             if ( adminRequest.isLoggedInAdmin() ) {
                 final JSONArray jsonArray = findDependentServices(dsType);
@@ -188,7 +186,7 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
              
             req.setAttribute(RequestScopeAttributes.JSON_RESPONSE, responseJson);
         } else {
-            req.setAttribute(RequestScopeAttributes.RDT_ITEM, RelationalDatastoreType);
+            req.setAttribute(RequestScopeAttributes.RDT_ITEM, relationalDatastoreType);
              
             if (respFormat == ResponseFormat.HTML) {
                 //find all dependent services.
@@ -276,12 +274,12 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
         DataItemUnregisterResult result = DataItemUnregisterResult.SUCCESS;
          
         try {
-            final RelationalDatastoreType RelationalDatastoreType = typeManager.getRegisteredRelationalDatastoreType(dsType);
+            final RelationalDatastoreType relationalDatastoreType = typeManager.getRegisteredRelationalDatastoreType(dsType);
  
-            if ( RelationalDatastoreType == null ) {
+            if ( relationalDatastoreType == null ) {
                 result = DataItemUnregisterResult.DOES_NOT_EXIST;
             } else {
-                typeManager.unregisterRelationalDatastoreType(RelationalDatastoreType.getId());
+                typeManager.unregisterRelationalDatastoreType(relationalDatastoreType.getId());
             }
         } catch (Exception e) {
             adminRequest.addMessage(decode(-4139, 46));
@@ -393,11 +391,11 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
         }
          
         if (newDialectInfo != null) {
-            RelationalDatastoreType RelationalDatastoreType = null;
+            RelationalDatastoreType relationalDatastoreType = null;
             try {
-                RelationalDatastoreType = typeManager.getRegisteredRelationalDatastoreType(dsType);
+                relationalDatastoreType = typeManager.getRegisteredRelationalDatastoreType(dsType);
                  
-                if (RelationalDatastoreType == null) {
+                if (relationalDatastoreType == null) {
                     adminRequest.addMessage(decode(-4124, -16118) + 
                         dsType + decode(-4143, 20303));
                     adminRequest.addMessage(decode(-4130, 6670));
@@ -425,8 +423,8 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
             }
                          
             try {
-                RelationalDatastoreType.setDialectInfo(newDialectInfo);
-                typeManager.putRelationalDatastoreType(RelationalDatastoreType);
+                relationalDatastoreType.setDialectInfo(newDialectInfo);
+                typeManager.putRelationalDatastoreType(relationalDatastoreType);
             } catch (Exception e) {
                 adminRequest.addMessage(decode(-4133, -4212));
                 adminRequest.addMessage(e.getMessage());
@@ -465,13 +463,13 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
          
         AdminMacros.assertSiteReadOnly(SiteManager.getInstance().isSiteReadOnly());
  
-        final String method = RequestUtil.getParameterIgnoreCase(decode(-4136, 25338), req);
-        if (method != null) {
+        final String dialectInfo = RequestUtil.getParameterIgnoreCase(decode(-4136, 25338), req);
+        if (dialectInfo != null) {
             updateDatastoreType(req, resp, dsType);
         } else {
-            RelationalDatastoreType RelationalDatastoreType = null;
+            RelationalDatastoreType relationalDatastoreType = null;
             try {
-                RelationalDatastoreType = typeManager.getRegisteredRelationalDatastoreType(dsType);
+                relationalDatastoreType = typeManager.getRegisteredRelationalDatastoreType(dsType);
             } catch (Exception ex) {
                 adminRequest.addMessage(decode(-4157, -11410) + dsType + "");
                 adminRequest.addMessage(ex.getMessage());
@@ -485,8 +483,8 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
                 return;
             }
              
-            if ( RelationalDatastoreType != null ) {
-                req.setAttribute(RequestScopeAttributes.DATA_STORE_ITEM, RelationalDatastoreType);
+            if ( relationalDatastoreType != null ) {
+                req.setAttribute(RequestScopeAttributes.DATA_STORE_ITEM, relationalDatastoreType);
                 if (!AdminMacros.postOnlyOperation(req, resp, getServletContext(), redirectUrl, null)) {
                     return;
                 }
@@ -520,21 +518,21 @@ public class RelationalDatastoreTypesServlet extends HttpServlet {
             }
         }
  
-        final RelationalDatastoreType RelationalDatastoreType = new RelationalDatastoreType();
-        RelationalDatastoreType.put(decode(-4108, -19868), json);
+        final RelationalDatastoreType relationalDatastoreType = new RelationalDatastoreType();
+        relationalDatastoreType.put(decode(-4108, -19868), json);
          
-        final String id = RelationalDatastoreType.getId();
-        RelationalDatastoreType.setPath(buildPath(id));
-        RelationalDatastoreType.setIsCustom(bIsCustom);
-        if (!RelationalDatastoreType.isValid()) {
+        final String id = relationalDatastoreType.getId();
+        relationalDatastoreType.setPath(buildPath(id));
+        relationalDatastoreType.setIsCustom(bIsCustom);
+        if (!relationalDatastoreType.isValid()) {
             throw new Exception(AdminRestLogCode.ERROR_REGISTERING_DATASPACE_ITEM.params(id).message());                 
         }
          
         try { 
-            if (!RelationalDatastoreType.isUploadedItemRequired()) {
-                typeManager.putRelationalDatastoreType(RelationalDatastoreType);
+            if (!relationalDatastoreType.isUploadedItemRequired()) {
+                typeManager.putRelationalDatastoreType(relationalDatastoreType);
             } else {
-                typeManager.registerRelationalDatastoreType(RelationalDatastoreType, importedId);
+                typeManager.registerRelationalDatastoreType(relationalDatastoreType, importedId);
             }
         } catch (Exception e) {
             Dataspace.logger().log(Level.SEVERE, AdminRestLogCode.ERROR_REGISTERING_DATASPACE_ITEM.params(id), e);
