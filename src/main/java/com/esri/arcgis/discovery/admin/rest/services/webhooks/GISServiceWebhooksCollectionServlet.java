@@ -94,10 +94,10 @@ public class GISServiceWebhooksCollectionServlet extends HttpServlet {
 					.getAttribute(RequestScopeAttributes.SERVICE);
 			Folder folder = RequestUtil.getFolder(request);
 			String viewPage = decodeString(-17122, -20267);
-			List urlTokens = adminRequest.getURITokens();
+			List<String> urlTokens = adminRequest.getURITokens();
 
 			if (!urlTokens.isEmpty()) {
-				String token = (String) urlTokens.remove(0);
+				String token = urlTokens.remove(0);
 				if (token.equalsIgnoreCase(decodeString(-17115, -22404))) {
 					handleCreate(request, response);
 					return;
@@ -131,7 +131,7 @@ public class GISServiceWebhooksCollectionServlet extends HttpServlet {
 						decodeString(-17102, -6586)).forward(request, response);
 				return;
 			}
-			Set webHooks = webhookManager.getWebhooksForService(
+			Set<GISServiceWebHook> webHooks = webhookManager.getWebhooksForService(
 					folder.getName(), currentService.getName(),
 					currentService.getType());
 			request.setAttribute(RequestScopeAttributes.GIS_SERVICE_WEBHOOKS,
@@ -142,7 +142,7 @@ public class GISServiceWebhooksCollectionServlet extends HttpServlet {
 				JSONObject jsonResponse = new JSONObject();
 				if (webHooks != null) {
 					JSONArray webhookArray = new JSONArray();
-					for (GISServiceWebHook webhook : (Set<GISServiceWebHook>) webHooks) {
+					for (GISServiceWebHook webhook : webHooks) {
 						webhookArray.put(GISServiceWebhooksHelper
 								.returnFixedWebhook(webhook.toJSON()));
 						if (formats == null) {
