@@ -82,7 +82,7 @@ public class ErrorFilter implements Filter
       }
       catch (Exception e)
       {
-        ((HttpServletResponse)resp).sendError(HttpServletResponse.SC_BAD_REQUEST,
+        response.sendError(HttpServletResponse.SC_BAD_REQUEST,
             ExceptionUtil.stripExceptionString(t));
         return;
       }
@@ -107,7 +107,7 @@ public class ErrorFilter implements Filter
           
           // Wrap the output in callback, if needed.
           boolean shouldWrapResponse = false;
-          if((format == ResponseFormat.JSON || format == ResponseFormat.PJSON))
+          if(format == ResponseFormat.JSON || format == ResponseFormat.PJSON)
           {
             String callback = AdminMacros.encodeHtml(RequestUtil.getParameterIgnoreCase(decodeString(-26465, 9681), req));
             if(callback != null && callback.length() > 0)
@@ -122,7 +122,7 @@ public class ErrorFilter implements Filter
           try
           {
             SystemManager sysMgr = SiteManager.getInstance().getSystemManager();
-            allowLegacyJSONContentType = (sysMgr != null && sysMgr.allowLegacyContentType()) ? true : false; 
+            allowLegacyJSONContentType = sysMgr != null && sysMgr.allowLegacyContentType();
           }catch(Exception e){}
           
           // Write the content
