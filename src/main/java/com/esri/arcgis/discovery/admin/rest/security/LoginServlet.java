@@ -314,7 +314,7 @@ public class LoginServlet extends HttpServlet implements Servlet {
 					} else{
 						AdminException adminException = new AdminException(
 							AdminRestLogCode.PRIVILEGE_FORBIDDEN_EXCEPTION.params(decode(29614, 21545)));
-						adminException.setHttpErrorCode(403);
+						adminException.setHttpErrorCode(HttpServletResponse.SC_FORBIDDEN);
 						throw adminException;
 					}
 				}
