@@ -119,7 +119,7 @@ public class OutputFormatterFilter implements Filter {
 		}
 	}
 	
-	private static String cachedStrings[] = (String[]) null;
+	private static String cachedStrings[] = null;
 	
 	static {
 		if (getCachedStrings() != null) {
