@@ -119,13 +119,13 @@ public static String join(Collection<? extends String> strings, String delimiter
 public static String getHeaderIgnoreCase(String headerName, HttpServletRequest req) {
 	Enumeration<String> headerNames = req.getHeaderNames();
 	while (headerNames.hasMoreElements()) {
-		String shareName = headerNames.nextElement();
-		String headerValue = req.getHeader(shareName);
-		if (shareName.equalsIgnoreCase(headerName) && !headerValue.equals("")) {
+		String nextHeaderName = headerNames.nextElement();
+		String headerValue = req.getHeader(nextHeaderName);
+		if (nextHeaderName.equalsIgnoreCase(headerName) && !headerValue.equals("")) {
 			return headerValue.trim();
 		}
 		if ((headerName.equalsIgnoreCase(decodeString(-4108, -20420)) || headerName.equalsIgnoreCase(decodeString(-4142, 31406)))
-				&& (shareName.equalsIgnoreCase(decodeString(-4101, 1846)) || shareName.equalsIgnoreCase(decodeString(-4133, -17573)))) {
+				&& (nextHeaderName.equalsIgnoreCase(decodeString(-4101, 1846)) || nextHeaderName.equalsIgnoreCase(decodeString(-4133, -17573)))) {
 			return headerValue.trim();
 		}
 	}
